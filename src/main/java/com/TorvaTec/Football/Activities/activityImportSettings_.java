@@ -45,6 +45,10 @@ public final class activityImportSettings_
         a.a.a.a_2.a(new ImportNoticeTask(this, "", 3000, ""));
     }
 
+    // The task classes run the base class's own methods through these.
+    void superShowMessage(String functionName, String message) { super.showMessage(functionName, message); }
+    void superShowNotice() { super.showNotice(); }
+
     public static ImportIntentBuilder intentFor(Context context) {
         return new ImportIntentBuilder(context);
     }

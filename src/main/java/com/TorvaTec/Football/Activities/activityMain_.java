@@ -190,6 +190,14 @@ public final class activityMain_
         handler_.post(new DataLoadTask(this));
     }
 
+    // The task classes run the base class's own methods through these.
+    void superLoadDataFromServer() { super.loadDataFromServer(); }
+    void superLoadSettings() { super.loadSettings(); }
+    void superUpdateState() { super.updateState(); }
+    void superRefreshUI() { super.refreshUI(); }
+    void superScheduleRefresh(GameScore previousScore, GameScore currentScore) { super.scheduleRefresh(previousScore, currentScore); }
+    void superShowStatus(String statusText, int length) { super.showStatus(statusText, length); }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         a.a.a.a.c previousAnnotationHelper = a.a.a.a.c.a(annotationHelper);

@@ -87,8 +87,7 @@ public class activityMore extends Activity implements View.OnClickListener
             }
             case R.id.more_dumpDatabase:
             {
-                // This case runs only if a listener is set on more_dumpDatabase; onCreate sets
-                // none.
+                // Writes every table's rows to a text file; onCreate sets this row's listener.
                 DatabaseFiles.dumpDatabase();
                 break;
             }
@@ -137,5 +136,6 @@ public class activityMore extends Activity implements View.OnClickListener
         layout.setVisibility(View.GONE);
 
         TextView textView = (TextView)findViewById(R.id.more_dumpDatabase);
+        textView.setOnClickListener(this);
     }
 }

@@ -143,8 +143,8 @@ public class FeedItem implements Comparable
         {
         	try {
         		// Fallback for RFC 822 style text, reformatted into a form ParsedDate accepts.
-        		SimpleDateFormat sdfInput = AppUtils.createDateFormat("EEE, dd MMM yyyy hh:mm:ss zzz");
-        		SimpleDateFormat sdfOutput = AppUtils.createDateFormat("MM/dd/yyyy hh:mm:ss zzz");
+        		SimpleDateFormat sdfInput = AppUtils.createDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+        		SimpleDateFormat sdfOutput = AppUtils.createDateFormat("MM/dd/yyyy HH:mm:ss zzz");
         		Date d = sdfInput.parse(date);
         		this.date = ParsedDate.parse(sdfOutput.format(d),dateTimeZone);
         	} catch (Exception error2) {
