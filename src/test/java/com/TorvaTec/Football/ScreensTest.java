@@ -11,7 +11,9 @@ import com.TorvaTec.Football.Activities.activityGoPro_;
 import com.TorvaTec.Football.Activities.activityMain_;
 import com.TorvaTec.Football.Activities.activityMore;
 import com.TorvaTec.Football.Activities.activitySubscriptionManagement_;
+import com.TorvaTec.Football.Common.AppUtils;
 import com.TorvaTec.Football.RSS.activityRSSReader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,7 +40,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainScreenButtonsOpenTheirScreensAndPages() {
+    public void mainScreenButtonsOpenTheirScreensAndPages() throws Exception {
+        HttpServer stub = StandIn.start();
         activityMain_ main = Robolectric.buildActivity(activityMain_.class).setup().get();
         assertEquals(".Activities.activityStatistics", click(main, R.id.main_statistics));
         assertEquals(".Activities.activityMore", click(main, R.id.main_more));
@@ -48,7 +51,7 @@ public class ScreensTest {
         assertEquals(SITE + "standings.html", click(main, R.id.main_scores_and_standings));
         assertEquals(SITE + "projections.html", click(main, R.id.main_playerprojections));
         assertEquals(SITE + "depthchart.html", click(main, R.id.main_depth_chart));
-        String server = "http://www.football-app.example/api/Feeds/";
+        String server = AppUtils.getServer(main) + "Feeds/";
         int[] feedButtons = { R.id.main_FantasyNews, R.id.main_more_news, R.id.main_injuryreport };
         String[] feeds = { "fantasy.xml|Fantasy News", "news.xml|More News", "injuries.xml|Injury Report" };
         for (int i = 0; i < feeds.length; i++) {
@@ -58,6 +61,7 @@ public class ScreensTest {
             assertEquals(server + feeds[i], feed.getStringExtra("URLs"));
             assertEquals(feeds[i].split("\\|")[1], feed.getStringExtra("Title"));
         }
+        stub.stop(0);
     }
 
     @Test
