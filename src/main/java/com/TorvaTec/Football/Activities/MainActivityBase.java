@@ -46,14 +46,13 @@ public class MainActivityBase extends Activity
 
     public void loadDataFromServer()
     {
-        int week = AppUtils.getSettings(this).getInt("week", 1);
-        new StatisticsUpdater().updateStatistics(AppUtils.getServer(this), AppUtils.currentYear, week);
+        new StatisticsUpdater().updateStatistics(AppUtils.getServer(this), AppUtils.currentYear, week());
         updateState();
     }
 
     public void updateState()
     {
-        int week = AppUtils.getSettings(this).getInt("week", 1);
+        int week = week();
         SQLiteDatabase db = DatabaseFiles.getDatabase();
         GameScore score = new GameScore(sumPoints(db, "TeamsPlayers", week), sumPoints(db, "TeamOpponentPlayers", week));
         if(!score.equals(lastScore))
@@ -62,6 +61,14 @@ public class MainActivityBase extends Activity
             lastScore = score;
             scheduleRefresh(previous, score);
         }
+    }
+
+    /**
+     * The current week number setting.
+     */
+    private int week()
+    {
+        return AppUtils.getSettings(this).getInt("week", 1);
     }
 
     /**
