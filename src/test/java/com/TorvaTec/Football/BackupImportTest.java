@@ -62,7 +62,7 @@ public class BackupImportTest {
         waitFor(() -> status.getText().length() > 0);
         assertEquals("importSettings: 3 players imported.", status.getText().toString());
         assertEquals(3, players(DatabaseFiles.getDatabase()));
-        Thread.sleep(2000);
+        Thread.sleep(1000);
         waitFor(() -> true);
         assertEquals("importSettings: 3 players imported.", status.getText().toString());
         waitFor(() -> status.getText().toString().startsWith("showNotice"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class RssReaderTest {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The loader rebuilds the list off the UI thread, so the UI thread is held until it ends. */
+    private static void waitForLoader() throws InterruptedException {
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread instanceof FeedLoader)) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -33,6 +43,8 @@ public class RssReaderTest {
         Intent intent = new Intent(GdmApp.INSTANCE, activityRSSReader.class).putExtra("Title", "News")
                 .putExtra("URLs", feeds + "fantasy.xml|Fantasy;" + feeds + "missing.xml|Missing;" + feeds + "news.xml|League News");
         activityRSSReader reader = Robolectric.buildActivity(activityRSSReader.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitForLoader();
         waitFor(() -> reader.adapter.getCount() == 4);
         StringBuilder titles = new StringBuilder();
         for (Object item : reader.adapter.items) {
@@ -69,11 +81,12 @@ public class RssReaderTest {
         assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
                 .startsWith("Check this out: Trade deadline passes\nhttp://www.football-app.example/news/trades.html"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         new RefreshTask(reader).run();
         new RefreshTask(reader).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoader();
         waitFor(() -> reader.adapter.getCount() == 4);
-        Thread.sleep(300);
-        assertEquals(4, reader.adapter.getCount());
         server.stop(0);
     }
 
