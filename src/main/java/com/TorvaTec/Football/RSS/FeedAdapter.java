@@ -103,7 +103,7 @@ public class FeedAdapter extends BaseAdapter implements ListAdapter
 			
 			boolean changed = false;
 			// Sizes are reapplied only when the title size differs. The fantasy views follow the
-			// same flag.
+			// same flag, and catch up when they were hidden at the last change.
 			if(holder.title.getTextSize() != this.titleSize)
 			{
 				holder.title.setTextSize(this.titleSize);
@@ -125,7 +125,7 @@ public class FeedAdapter extends BaseAdapter implements ListAdapter
 				holder.fantasyImpactView.setText(item.getFantasyImpact());
 				holder.fantasySourceView.setText(item.getFantasySource());
 				
-				if(changed)
+				if(changed || holder.fantasyImpactView.getTextSize() != holder.content.getTextSize())
 				{
 					holder.fantasyImpactView.setTextSize(this.bodySize);
 					holder.fantasySourceView.setTextSize(this.dateSize);

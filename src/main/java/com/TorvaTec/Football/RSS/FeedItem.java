@@ -36,6 +36,11 @@ public class FeedItem implements Comparable
 		{
 			return 1;
 		}
+		else if(item.date == null || this.date == null)
+		{
+			// An item whose date could not be read ranks after every dated one.
+			return (this.date == null ? 1 : 0) - (item.date == null ? 1 : 0);
+		}
 		else
 		{
 			// The argument is compared with this, the reverse of the usual this-versus-that order.

@@ -2,6 +2,7 @@ package com.TorvaTec.Football.RSS;
 
 import com.TorvaTec.Football.Common.AppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,8 +20,9 @@ class FeedLoader extends Thread
 	{
 		try
 		{
-			// Each run rebuilds the list from scratch, in the order the feeds are listed.
-			loadTask.activity.adapter.items.clear();
+			// Each run rebuilds the list from scratch, in the order the feeds are listed. It is built
+			// here and handed to the UI thread, which alone changes the adapter's list.
+			List loaded = new ArrayList();
 			for(Object feed : loadTask.activity.feeds)
 			{
 				FeedSpec spec = (FeedSpec) feed;
@@ -37,12 +39,13 @@ class FeedLoader extends Thread
 					continue;
 				}
 
-				loadTask.activity.adapter.items.addAll(items);
+				loaded.addAll(items);
 
 				AppUtils.dismissDialog(loadTask.activity.loadingDialog);
 				// The list is redrawn after every feed. Removing the callback first merges updates
 				// that are still pending.
 				loadTask.activity.handler.removeCallbacks(loadTask.activity.updateRunnable);
+				loadTask.activity.updateRunnable.items = new ArrayList(loaded);
 				loadTask.activity.handler.postDelayed(loadTask.activity.updateRunnable, 1);
 			}
 		}

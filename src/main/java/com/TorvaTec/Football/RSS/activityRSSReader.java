@@ -52,7 +52,7 @@ public class activityRSSReader extends Activity implements DialogInterface.OnDis
 
 	private Runnable loadFeedsRunnable = new LoadFeedsRunnable(this);
 
-	Runnable updateRunnable = new NotifyDataRunnable(this); 
+	NotifyDataRunnable updateRunnable = new NotifyDataRunnable(this); 
 	Runnable errorRunnable = new UnavailableRunnable(this); 
 
 	public View.OnClickListener itemClickListener = new FantasyClickListener(this);
@@ -175,8 +175,8 @@ public class activityRSSReader extends Activity implements DialogInterface.OnDis
 		i.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(getString(R.string.rss_checkout_long) + url + "\">"+ item.getTitle()+"</a><br>"+url+getString(R.string.message_sent_by_gdm)));
 		startActivity(Intent.createChooser(i, getString(R.string.rss_shareVia)));
 	    
-		// Returning false leaves the long click unconsumed.
-		return false;
+		// Returning true consumes the long click, so the item does not open as well.
+		return true;
 	}
 	
 	@Override

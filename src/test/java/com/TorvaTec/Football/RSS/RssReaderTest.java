@@ -29,9 +29,13 @@ public class RssReaderTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The loader rebuilds the list off the UI thread, so the UI thread is held until it ends. */
+    private static long loaders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof FeedLoader).count();
+    }
+
+    /** The UI thread is held until the loader ends, so no list update runs before it is checked. */
     private static void waitForLoader() throws InterruptedException {
-        while (Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread instanceof FeedLoader)) {
+        while (loaders() > 0) {
             Thread.sleep(20);
         }
     }
@@ -45,6 +49,7 @@ public class RssReaderTest {
         activityRSSReader reader = Robolectric.buildActivity(activityRSSReader.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         waitForLoader();
+        assertEquals("the loader leaves the list to the UI thread", 0, reader.adapter.getCount());
         waitFor(() -> reader.adapter.getCount() == 4);
         StringBuilder titles = new StringBuilder();
         for (Object item : reader.adapter.items) {
@@ -76,17 +81,19 @@ public class RssReaderTest {
         assertEquals("http://www.football-app.example/fantasy/kerr.html", shadowOf(reader).getNextStartedActivity().getDataString());
         carter.findViewById(R.id.rss_fantasyImpact).performClick();
         assertEquals("http://www.football-app.example/fantasy/carter.html", shadowOf(reader).getNextStartedActivity().getDataString());
-        reader.onItemLongClick(reader.listView, null, 3, 3);
+        assertTrue("a long press must not open the item too", reader.onItemLongClick(reader.listView, null, 3, 3));
         Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
                 .startsWith("Check this out: Trade deadline passes\nhttp://www.football-app.example/news/trades.html"));
 
+        Object shown = reader.adapter.items;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         new RefreshTask(reader).run();
         new RefreshTask(reader).run();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loaders() <= 1);
         waitForLoader();
-        waitFor(() -> reader.adapter.getCount() == 4);
+        waitFor(() -> reader.adapter.items != shown && reader.adapter.getCount() == 4);
         server.stop(0);
     }
 
@@ -110,5 +117,7 @@ public class RssReaderTest {
         assertEquals(0, zoneless.compareTo(iso));
         assertTrue(rfc.compareTo(padded) < 0);
         assertTrue(iso.compareTo(padded) > 0);
+        assertTrue(unreadable.compareTo(iso) > 0);
+        assertTrue(iso.compareTo(unreadable) < 0);
     }
 }
