@@ -6,32 +6,36 @@ import android.view.View;
 
 import com.TorvaTec.Football.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Go Pro screen: wires the two buttons of the go_pro layout once content is set.
  */
 public final class activityGoPro_
     extends GoProBase
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c annotationHelper = new a.a.a.a.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     private void inject(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a.a.a.a.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         {
             // Listeners are attached only when the layout contains the view, so a layout without
             // one of these ids is tolerated.
-            View view = ((View) hasViews.findViewById(R.id.goprobutton1));
+            View view = hasViews.internalFindViewById(R.id.goprobutton1);
             if (view!= null) {
                 view.setOnClickListener(new GoProButtonOneListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.goprobutton2));
+            View view = hasViews.internalFindViewById(R.id.goprobutton2);
             if (view!= null) {
                 view.setOnClickListener(new GoProButtonTwoListener(this));
             }
@@ -46,10 +50,10 @@ public final class activityGoPro_
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is kept and passed back after super.onCreate. That brackets inject
         // and the base class's onCreate.
-        a.a.a.a.c previousAnnotationHelper = a.a.a.a.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousAnnotationHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the restore, so view binding goes through the setContentView overrides
         // below.
         setContentView(R.layout.go_pro);
@@ -60,19 +64,24 @@ public final class activityGoPro_
         // All three setContentView variants rerun view binding, so any way of setting content gets
         // listeners attached.
         super.setContentView(layoutResID);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
 }

@@ -8,12 +8,17 @@ import android.view.View;
 
 import com.TorvaTec.Football.R;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Import settings screen; view setup is delegated to initViews once content is set.
  */
 public final class activityImportSettings_
     extends ImportSettingsBase
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -21,14 +26,14 @@ public final class activityImportSettings_
      * calls in.
      */
     private Handler handler_ = new Handler(Looper.getMainLooper());
-    private final a.a.a.a.c annotationHelper = new a.a.a.a.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     private void inject(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a.a.a.a.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Runs after every setContentView. initViews therefore sees the views of the current
         // layout.
         initViews();
@@ -42,7 +47,7 @@ public final class activityImportSettings_
 
     @Override
     public void showNotice() {
-        a.a.a.a_2.a(new ImportNoticeTask(this, "", 3000, ""));
+        BackgroundExecutor.execute(new ImportNoticeTask(this, "", 3000, ""));
     }
 
     // The task classes run the base class's own methods through these.
@@ -55,30 +60,35 @@ public final class activityImportSettings_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.a.a.a.c previousAnnotationHelper = a.a.a.a.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousAnnotationHelper);
-        // Set after the helper is restored so the override triggers initViews.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Set after the notifier is restored so the override triggers initViews.
         setContentView(R.layout.pro_import_settings);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.TorvaTec.Football.Activities;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,44 +11,49 @@ import android.widget.Button;
 import com.TorvaTec.Football.R;
 import com.TorvaTec.Football.Common.GameScore;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Main screen: binds buttons and listeners, and moves UI calls from other threads onto the main
  * looper.
  */
 public final class activityMain_
     extends MainActivityBase
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
     private Handler handler_ = new Handler(Looper.getMainLooper());
-    private final a.a.a.a.c annotationHelper = new a.a.a.a.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     private void inject(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a.a.a.a.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         {
             // No null check here: the cast result is stored as-is, so scoresButton is null if the
             // layout lacks this id.
-            View view = ((View) hasViews.findViewById(R.id.main_scores_and_standings));
+            View view = hasViews.internalFindViewById(R.id.main_scores_and_standings);
             scoresButton = (Button) view;
         }
         {
             // Same view id as the MoreNewsListener block below. The field and the click listener
             // refer to one button.
-            View view = ((View) hasViews.findViewById(R.id.main_more_news));
+            View view = hasViews.internalFindViewById(R.id.main_more_news);
             moreNewsButton = (Button) view;
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_injuryreport));
+            View view = hasViews.internalFindViewById(R.id.main_injuryreport);
             if (view!= null) {
                 view.setOnClickListener(new InjuryReportListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_standings));
+            View view = hasViews.internalFindViewById(R.id.main_standings);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -61,25 +67,25 @@ public final class activityMain_
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_CheckFantasyScores));
+            View view = hasViews.internalFindViewById(R.id.main_CheckFantasyScores);
             if (view!= null) {
                 view.setOnClickListener(new FantasyScoresListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_playerprojections));
+            View view = hasViews.internalFindViewById(R.id.main_playerprojections);
             if (view!= null) {
                 view.setOnClickListener(new ProjectionsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_depth_chart));
+            View view = hasViews.internalFindViewById(R.id.main_depth_chart);
             if (view!= null) {
                 view.setOnClickListener(new DepthChartListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_Draft));
+            View view = hasViews.internalFindViewById(R.id.main_Draft);
             if (view!= null) {
                 view.setOnClickListener(new DraftListener(this));
             }
@@ -87,43 +93,43 @@ public final class activityMain_
         {
             // Same id as scoresButton above. The click listener on that button is
             // StandingsListener.
-            View view = ((View) hasViews.findViewById(R.id.main_scores_and_standings));
+            View view = hasViews.internalFindViewById(R.id.main_scores_and_standings);
             if (view!= null) {
                 view.setOnClickListener(new StandingsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_statistics));
+            View view = hasViews.internalFindViewById(R.id.main_statistics);
             if (view!= null) {
                 view.setOnClickListener(new StatisticsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_FantasyNews));
+            View view = hasViews.internalFindViewById(R.id.main_FantasyNews);
             if (view!= null) {
                 view.setOnClickListener(new FantasyNewsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_notifications));
+            View view = hasViews.internalFindViewById(R.id.main_notifications);
             if (view!= null) {
                 view.setOnClickListener(new NotificationsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_ManageFantasyTeams));
+            View view = hasViews.internalFindViewById(R.id.main_ManageFantasyTeams);
             if (view!= null) {
                 view.setOnClickListener(new ManageTeamsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_more_news));
+            View view = hasViews.internalFindViewById(R.id.main_more_news);
             if (view!= null) {
                 view.setOnClickListener(new MoreNewsListener(this));
             }
         }
         {
-            View view = ((View) hasViews.findViewById(R.id.main_more));
+            View view = hasViews.internalFindViewById(R.id.main_more);
             if (view!= null) {
                 view.setOnClickListener(new MoreListener(this));
             }
@@ -172,12 +178,12 @@ public final class activityMain_
 
     @Override
     public void loadDataFromServer() {
-        a.a.a.a_2.a(new ServerLoadTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ServerLoadTask(this, "", 0, ""));
     }
 
     @Override
     public void loadSettings() {
-        a.a.a.a_2.a(new AdvertTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new AdvertTask(this, "", 0, ""));
     }
 
     @Override
@@ -200,11 +206,11 @@ public final class activityMain_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.a.a.a.c previousAnnotationHelper = a.a.a.a.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousAnnotationHelper);
-        // Set after the helper is restored, so the overrides below bind views and listeners.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Set after the notifier is restored, so the overrides below bind views and listeners.
         setContentView(R.layout.main);
     }
 
@@ -212,7 +218,7 @@ public final class activityMain_
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // onBackPressed is called only on the first back key event (repeat count 0) and only when
         // the first condition holds. The event still reaches super.onKeyDown in every case.
-        if ((a.a.a.c.a() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -221,19 +227,24 @@ public final class activityMain_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
 }

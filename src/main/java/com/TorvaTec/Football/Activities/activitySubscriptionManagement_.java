@@ -5,16 +5,19 @@ import android.view.View;
 
 import com.TorvaTec.Football.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subscription screen that reuses the main layout; unlike the other screens, it has no view
  * binding of its own.
  */
 public final class activitySubscriptionManagement_
     extends SubscriptionBaseActivity
-    implements a.a.a.a.a_2
+    implements HasViews
 {
 
-    private final a.a.a.a.c annotationHelper = new a.a.a.a.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     /**
      * Empty, but still called so onCreate keeps the same order as the other screens.
@@ -24,31 +27,36 @@ public final class activitySubscriptionManagement_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.a.a.a.c previousAnnotationHelper = a.a.a.a.c.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousAnnotationHelper);
-        // Content is set after the helper is restored, so the overrides below run with this
-        // screen's helper.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Content is set after the notifier is restored, so the overrides below run with this
+        // screen's notifier.
         setContentView(R.layout.main);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        annotationHelper.a(((a.a.a.a.a_2) this));
+        onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
 }
