@@ -1,5 +1,4 @@
 // Stand-in for the ad service's banner view, which is not rebuilt: a plain View that shows no ad.
-// a(), b() and c() are the short names of destroy(), pause() and resume().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,17 +22,5 @@ public class AdView extends View {
 
     public void resume() {
         setVisibility(VISIBLE);
-    }
-
-    public void a() {
-        destroy();
-    }
-
-    public void b() {
-        pause();
-    }
-
-    public void c() {
-        resume();
     }
 }

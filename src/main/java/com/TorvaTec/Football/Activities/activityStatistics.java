@@ -140,7 +140,7 @@ public class activityStatistics extends Activity
     protected void onDestroy()
     {
         if(adView != null)
-            adView.a();
+            adView.destroy();
 
         super.onDestroy();
     }
@@ -160,7 +160,7 @@ public class activityStatistics extends Activity
     protected void onPause()
     {
         if(adView != null)
-            adView.b();
+            adView.pause();
 
         super.onPause();
     }
@@ -171,7 +171,7 @@ public class activityStatistics extends Activity
         super.onResume();
 
         if(adView != null)
-            adView.c();
+            adView.resume();
 
         // Set before the task starts so the flag is already true while the load is running. This
         // runs on the first resume after onCreate and on each later one.
