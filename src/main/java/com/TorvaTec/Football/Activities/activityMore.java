@@ -2,6 +2,7 @@ package com.TorvaTec.Football.Activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public class activityMore extends Activity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_more);
-        AppUtils.initActivity(this, 4);
+        AppUtils.initActivity(this, ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
         // Each lookup must find its view in main_more. Otherwise setOnClickListener throws
         // NullPointerException.

@@ -2,6 +2,8 @@ package com.TorvaTec.Football.Activities;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ArrayAdapter;
@@ -34,7 +36,7 @@ public class activityStatistics extends Activity
     boolean pending = false;
     boolean refreshing = false;
     boolean paused = false;
-    int statType = 0;
+    int orientation = 0;
     AdView adView;
     TextView header;
 
@@ -71,10 +73,10 @@ public class activityStatistics extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.statistics);
 
-        statType = AppUtils.initActivity(this, 4);
+        orientation = AppUtils.initActivity(this, ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
-        // header is assigned only when statType is 2; for other values it stays null.
-        if(statType == 2)
+        // header is assigned only in landscape; in any other orientation it stays null.
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             header = (TextView)findViewById(R.id.stats_statHeader);
         }

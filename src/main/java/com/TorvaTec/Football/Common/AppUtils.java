@@ -45,7 +45,7 @@ public class AppUtils
     }
 
     /**
-     * roundingMode takes the BigDecimal numbers, so 4 is HALF_UP.
+     * roundingMode takes the BigDecimal numbers, such as BigDecimal.ROUND_HALF_UP.
      */
     public static double roundValue(double value, int scale, int roundingMode)
     {
@@ -78,7 +78,7 @@ public class AppUtils
     }
 
     /**
-     * Sets the requested orientation and returns the current one (2 is landscape).
+     * Sets the requested orientation and returns the current one, a Configuration.ORIENTATION_ value.
      */
     public static int initActivity(Activity activity, int orientation)
     {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -99,7 +100,7 @@ public class activityRSSReader extends Activity implements DialogInterface.OnDis
 		super.onCreate(savedInstanceState);
 		
 		this.setContentView(R.layout.rss_feeddisplay);
-		AppUtils.setWindowFeature(this, 4);
+		AppUtils.setWindowFeature(this, ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		
 		Bundle bundle = getIntent().getExtras();
 		

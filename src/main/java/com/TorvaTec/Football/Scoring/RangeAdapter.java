@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.TorvaTec.Football.Common.AppUtils;
 import com.TorvaTec.Football.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -55,10 +56,10 @@ public class RangeAdapter extends BaseAdapter implements ListAdapter {
                 R.layout.displayitem_range, null);
         TextView txtRangeStart = (TextView) v.findViewById(R.id.range_start);
         txtRangeStart.setText(String.valueOf(AppUtils.roundValue(
-                ((ScoringRange) items.get(position)).start, 1, 4)));
+                ((ScoringRange) items.get(position)).start, 1, BigDecimal.ROUND_HALF_UP)));
         TextView txtRangeFinish = (TextView) v.findViewById(R.id.range_finish);
         txtRangeFinish.setText(String.valueOf(AppUtils.roundValue(
-                ((ScoringRange) items.get(position)).finish, 1, 4)));
+                ((ScoringRange) items.get(position)).finish, 1, BigDecimal.ROUND_HALF_UP)));
         TextView txtRangePoints = (TextView) v.findViewById(R.id.range_points);
         // Points are shown as stored, while start and finish pass through roundValue first.
         txtRangePoints.setText(String.valueOf(((ScoringRange) items

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.TorvaTec.Football.Common.AppUtils;
 import com.TorvaTec.Football.R;
 
+import java.math.BigDecimal;
+
 /**
  * Click handler for the range edit dialog. It writes into the given ScoringRange only when all
  * three fields parse and start is not above finish.
@@ -55,9 +57,9 @@ class RangeConfirmListener implements View.OnClickListener {
             Toast.makeText(dialog.getContext(), activity.getString(R.string.range_firstLessThanSecond), Toast.LENGTH_LONG).show();
 
         } else {
-            range.start = (float) AppUtils.roundValue(start, 1, 4);
-            range.finish = (float) AppUtils.roundValue(end, 1, 4);
-            range.points = (float) AppUtils.roundValue(points, 1, 4);
+            range.start = (float) AppUtils.roundValue(start, 1, BigDecimal.ROUND_HALF_UP);
+            range.finish = (float) AppUtils.roundValue(end, 1, BigDecimal.ROUND_HALF_UP);
+            range.points = (float) AppUtils.roundValue(points, 1, BigDecimal.ROUND_HALF_UP);
             // Runs after all three fields are set, so the refreshed list shows the new values.
             activity.refreshRanges();
             try {

@@ -3,6 +3,7 @@ package com.TorvaTec.Football.Scoring;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class activityRangeSelect extends Activity implements AdapterView.OnItemC
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        AppUtils.initActivity(this, 4);
+        AppUtils.initActivity(this, ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         try(Cursor rows = DatabaseFiles.getDatabase().rawQuery("SELECT _id, Start, Finish, Points, UnitOfMeasure FROM ScoringRanges ORDER BY _id", null))
         {
             while(rows.moveToNext())
