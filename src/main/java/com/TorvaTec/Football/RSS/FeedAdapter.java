@@ -71,7 +71,7 @@ public class FeedAdapter extends BaseAdapter implements ListAdapter
 			if(convertView == null)
 			{
 				 LayoutInflater inflater = this.activity.getLayoutInflater();
-				 View row = (View)inflater.inflate(R.layout.rss_messageitem, null);
+				 View row = inflater.inflate(R.layout.rss_messageitem, null);
 				
 				holder = new ViewHolder(this);
 				holder.title = (TextView)row.findViewById(R.id.rss_title);

@@ -98,8 +98,8 @@ public class FeedItem implements Comparable
 		return attribution;
 	}
 
-	public void setAttribution(String a) {
-		this.attribution = a;
+	public void setAttribution(String attribution) {
+		this.attribution = attribution;
 	}
 	
 	public String getDescription() 
@@ -130,9 +130,9 @@ public class FeedItem implements Comparable
 
 	public void setDate(String date) 
 	{
-		ParseOptions dateTimeZone = new ParseOptions();
+		ParseOptions parseOptions = new ParseOptions();
 		// EST is the zone assumed when the text carries none.
-		dateTimeZone.setTimeZone(TimeZone.getTimeZone("EST"));
+		parseOptions.setTimeZone(TimeZone.getTimeZone("EST"));
 		
 		// pad zoned values until they end with "00"
 		while (date.contains("Z") && !date.endsWith("00")) {
@@ -142,7 +142,7 @@ public class FeedItem implements Comparable
 		
         try
         {
-        	this.date = ParsedDate.parse(date, dateTimeZone);
+        	this.date = ParsedDate.parse(date, parseOptions);
         }
         catch(Exception error)
         {
@@ -151,7 +151,7 @@ public class FeedItem implements Comparable
         		SimpleDateFormat sdfInput = AppUtils.createDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
         		SimpleDateFormat sdfOutput = AppUtils.createDateFormat("MM/dd/yyyy HH:mm:ss zzz");
         		Date d = sdfInput.parse(date);
-        		this.date = ParsedDate.parse(sdfOutput.format(d),dateTimeZone);
+        		this.date = ParsedDate.parse(sdfOutput.format(d),parseOptions);
         	} catch (Exception error2) {
         		// If both parsers fail, date stays null and the raw text is kept for getDate.
         		this.date = null;

@@ -70,9 +70,9 @@ public class activityRSSReader extends Activity implements DialogInterface.OnDis
 		}
 	}
 
-	final void openItem(FeedItem item, String Uri)
+	final void openItem(FeedItem item, String url)
 	{
-		AppUtils.openLink(this, item.getTitle(), Uri);
+		AppUtils.openLink(this, item.getTitle(), url);
 	}
 	
 	private void stopRefreshTimer()
@@ -156,7 +156,7 @@ public class activityRSSReader extends Activity implements DialogInterface.OnDis
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1, int position, long arg3) 
+	public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) 
 	{
 		AnalyticsTracker.trackEvent(1, 0.0F);
 		FeedItem item = (FeedItem)adapter.items.get(position);

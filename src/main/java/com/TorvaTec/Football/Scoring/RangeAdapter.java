@@ -21,9 +21,9 @@ public class RangeAdapter extends BaseAdapter implements ListAdapter {
     private List items;
     private Activity activity;
 
-    public RangeAdapter(List rangeList, Activity a) {
+    public RangeAdapter(List rangeList, Activity activity) {
         items = rangeList;
-        activity = a;
+        this.activity = activity;
     }
 
     /**

@@ -81,7 +81,7 @@ public class StatisticsUpdater {
      * Any failure is logged and returns "", which the caller parses as an empty response.
      */
     private String fetchStatistics(String server, int weekNumber, String playerList) {
-        String jsonWeekPlayerStatisticsResult = "";
+        String weekPlayerStatistics = "";
 
         try {
             String URL = server + "Statistics/Players";
@@ -89,12 +89,12 @@ public class StatisticsUpdater {
             nvp.add(new BasicNameValuePair("playerList", playerList));
             nvp.add(new BasicNameValuePair("weekNumber", String.valueOf(weekNumber)));
             nvp.add(new BasicNameValuePair("projections", "false"));
-            jsonWeekPlayerStatisticsResult = AppUtils.sendRequest(URL, 0, nvp);
+            weekPlayerStatistics = AppUtils.sendRequest(URL, 0, nvp);
         } catch (Exception e) {
             Log.w("Downloading Data from Server", e.getMessage());
         }
 
-        return jsonWeekPlayerStatisticsResult;
+        return weekPlayerStatistics;
     }
 
     /**
@@ -136,10 +136,10 @@ public class StatisticsUpdater {
     /**
      * Summaries are split on '|'. A failure stops parsing and keeps the entries already added.
      */
-    private List parseGameSummaries(String gameSummariesJSONData) {
+    private List parseGameSummaries(String gameSummariesData) {
         List gameSummaries = new ArrayList();
         try {
-            String[] teamSummaries = gameSummariesJSONData.split("\\|");
+            String[] teamSummaries = gameSummariesData.split("\\|");
             for (int t = 0; t < teamSummaries.length; t++) {
                 GameSummary summary = new GameSummary(teamSummaries[t]);
                 gameSummaries.add(summary);
@@ -173,7 +173,6 @@ public class StatisticsUpdater {
      * Same transaction rule as the statistics: any exception rolls back every summary in the list.
      */
     private void saveGameSummaries(SQLiteDatabase db, int year, int weekNumber, List gameSummaries) {
-        long results;
         try {
             db.beginTransaction();
             Iterator summaries = gameSummaries.iterator();
@@ -184,9 +183,7 @@ public class StatisticsUpdater {
                 cv.put("Week", weekNumber);
                 cv.put("Team", summary.team);
                 cv.put("Summary", summary.getSummary());
-                results = db.insertWithOnConflict("GameSummaries", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
-                //	Nothing to do here
-                if (results < 0) ;
+                db.insertWithOnConflict("GameSummaries", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -208,8 +205,8 @@ public class StatisticsUpdater {
         try {
             SQLiteDatabase db = DatabaseFiles.getDatabase();
             String playerList = buildPlayerIdList(db);
-            String jsonResponse = fetchStatistics(server, weekNumber, playerList);
-            ParsedResponse response = parseResponse(jsonResponse);
+            String responseText = fetchStatistics(server, weekNumber, playerList);
+            ParsedResponse response = parseResponse(responseText);
             savePlayerStatistics(db, year, weekNumber, response.statistics);
             saveGameSummaries(db, year, weekNumber, response.summaries);
             saveLastUpdateTime(db);
